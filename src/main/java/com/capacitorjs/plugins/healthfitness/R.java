@@ -1,0 +1,5 @@
+package com.capacitorjs.plugins.healthfitness;
+
+public final class R {
+    private R() {}
+}
