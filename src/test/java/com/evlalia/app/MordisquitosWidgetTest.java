@@ -71,6 +71,14 @@ public class MordisquitosWidgetTest {
                 .putExtra(AppWidgetManager.EXTRA_APPWIDGET_OPTIONS, options));
     }
 
+    /** Places widget 1 linked to the stand-in, which holds this state, and waits for its face. */
+    private View placeLinked(String state, int face) throws InterruptedException {
+        server.put("tok", state);
+        link("tok");
+        update(place(1));
+        return awaitFace(1, face);
+    }
+
     private void link(String token) {
         prefs().edit().putString("token", token).putString("host", server.url()).commit();
     }
@@ -111,10 +119,7 @@ public class MordisquitosWidgetTest {
 
     @Test
     public void updateShowsTheServersStateAndCachesIt() throws Exception {
-        server.put("tok", STATE);
-        link("tok");
-        update(place(1));
-        View v = awaitFace(1, R.drawable.bite_hambriento);
+        View v = placeLinked(STATE, R.drawable.bite_hambriento);
         assertEquals("Tengo hambre\n💡 Come fruta", text(v, R.id.bite_text));
         assertEquals("MORDISQUITOS 🥇", text(v, R.id.bite_name));
         assertEquals("🔥 3  ·  📅 2/4", text(v, R.id.bite_racha));
@@ -131,10 +136,7 @@ public class MordisquitosWidgetTest {
 
     @Test
     public void rejectedTokenDropsTheCache() throws Exception {
-        server.put("tok", STATE);
-        link("tok");
-        update(place(1));
-        awaitFace(1, R.drawable.bite_hambriento);
+        placeLinked(STATE, R.drawable.bite_hambriento);
         link("revoked");
         update(1);
         assertUnlinked(awaitFace(1, R.drawable.bite_nuevo));
@@ -143,10 +145,7 @@ public class MordisquitosWidgetTest {
 
     @Test
     public void badBodyOrNoServerShowsTheCachedState() throws Exception {
-        server.put("tok", STATE);
-        link("tok");
-        update(place(1));
-        awaitFace(1, R.drawable.bite_hambriento);
+        placeLinked(STATE, R.drawable.bite_hambriento);
         server.put("tok", "<html>oops</html>");
         update(place(2));
         assertEquals("Tengo hambre\n💡 Come fruta", text(awaitFace(2, R.drawable.bite_hambriento), R.id.bite_text));
@@ -157,10 +156,7 @@ public class MordisquitosWidgetTest {
 
     @Test
     public void narrowWidgetGetsTheCompactLayout() throws Exception {
-        server.put("tok", STATE);
-        link("tok");
-        update(place(1));
-        awaitFace(1, R.drawable.bite_hambriento);
+        placeLinked(STATE, R.drawable.bite_hambriento);
         resize(1, 150);
         View v = await(1, w -> w.findViewById(R.id.bite_name) == null);
         assertEquals("🔥 3  ·  📅 2/4", text(v, R.id.bite_racha));
@@ -188,10 +184,7 @@ public class MordisquitosWidgetTest {
 
     @Test
     public void pettingMakesThePetReactThenCalmDown() throws Exception {
-        server.put("tok", STATE);
-        link("tok");
-        update(place(1));
-        awaitFace(1, R.drawable.bite_hambriento);
+        placeLinked(STATE, R.drawable.bite_hambriento);
         tapAndAwait(1, R.id.zona_pat, R.drawable.bite_zen, "❤️", R.string.widget_pat);
         tapAndAwait(1, R.id.zona_tickle, R.drawable.bite_celebrando, "✨", R.string.widget_tickle);
         tapAndAwait(1, R.id.zona_poke, R.drawable.bite_enfadado, "💢", R.string.widget_poke);
@@ -206,10 +199,7 @@ public class MordisquitosWidgetTest {
 
     @Test
     public void touchingASleepingPetWakesIt() throws Exception {
-        server.put("tok", STATE.replace("hambriento", "dormido"));
-        link("tok");
-        update(place(1));
-        awaitFace(1, R.drawable.bite_dormido);
+        placeLinked(STATE.replace("hambriento", "dormido"), R.drawable.bite_dormido);
         tapAndAwait(1, R.id.zona_poke, R.drawable.bite_cansado, "💤", R.string.widget_wake);
     }
 

@@ -9,6 +9,7 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * What Room's annotation processor writes for BackgroundJobDatabase, written by hand: the processor
@@ -49,7 +50,7 @@ public final class BackgroundJobDatabase_Impl extends BackgroundJobDatabase {
 
   @Override
   protected InvalidationTracker createInvalidationTracker() {
-    return new InvalidationTracker(this, new HashMap<String, String>(0), new HashMap<String, java.util.Set<String>>(0), "backgroundJob_2");
+    return new InvalidationTracker(this, new HashMap<String, String>(0), new HashMap<String, Set<String>>(0), "backgroundJob_2");
   }
 
   @Override
