@@ -1,7 +1,6 @@
 package com.evlalia.app;
 
-import static com.evlalia.app.MordisquitosWidgetTest.assertUnlinked;
-import static com.evlalia.app.MordisquitosWidgetTest.awaitFace;
+import static com.evlalia.app.MordisquitosWidgetTest.await;
 import static com.evlalia.app.MordisquitosWidgetTest.place;
 import static com.evlalia.app.MordisquitosWidgetTest.prefs;
 import static org.junit.Assert.assertEquals;
@@ -75,7 +74,7 @@ public class MainActivityTest {
             server.put("tok-web", MordisquitosWidgetTest.STATE);
             place(5);
             callSetFromThePage("77", new JSONObject().put("token", "tok-web").put("host", server.url()));
-            awaitFace(5, R.drawable.bite_hambriento);
+            await(5, MordisquitosWidgetTest::assertState);
             assertEquals("tok-web", prefs().getString("token", null));
             assertEquals(server.url(), prefs().getString("host", null));
             String reply = shadowOf(app.get().getBridge().getWebView()).getLastEvaluatedJavascript();
@@ -85,7 +84,7 @@ public class MainActivityTest {
         }
         // Without options the link is dropped: no token, the default host, the unlinked look.
         callSetFromThePage("78", new JSONObject());
-        assertUnlinked(awaitFace(5, R.drawable.bite_nuevo));
+        await(5, MordisquitosWidgetTest::assertUnlinked);
         assertEquals("", prefs().getString("token", null));
         assertEquals("https://app.mascota.example", prefs().getString("host", null));
     }

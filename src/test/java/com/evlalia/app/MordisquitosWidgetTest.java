@@ -1,6 +1,7 @@
 package com.evlalia.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,7 +18,7 @@ import android.widget.TextView;
 
 import com.evlalia.stubs.WidgetApiServer;
 
-import java.util.function.Predicate;
+import java.util.function.Consumer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,6 +31,8 @@ import org.robolectric.RuntimeEnvironment;
 public class MordisquitosWidgetTest {
     static final String STATE = "{\"mood\":\"hambriento\",\"text\":\"Tengo hambre\",\"tip\":\"Come fruta\","
             + "\"badge\":\"🥇\",\"target\":4,\"streak_weeks\":3,\"sessions_this_week\":2}";
+    static final String TEXT = "Tengo hambre\n💡 Come fruta";
+    static final String RACHA = "🔥 3  ·  📅 2/4";
 
     private final Context ctx = RuntimeEnvironment.getApplication();
     private final AppWidgetManager mgr = AppWidgetManager.getInstance(ctx);
@@ -71,12 +74,11 @@ public class MordisquitosWidgetTest {
                 .putExtra(AppWidgetManager.EXTRA_APPWIDGET_OPTIONS, options));
     }
 
-    /** Places widget 1 linked to the stand-in, which holds this state, and waits for its face. */
-    private View placeLinked(String state, int face) throws InterruptedException {
+    /** Places widget 1, linked to the stand-in, which holds this state for it. */
+    private void placeLinked(String state) {
         server.put("tok", state);
         link("tok");
         update(place(1));
-        return awaitFace(1, face);
     }
 
     private void link(String token) {
@@ -87,20 +89,26 @@ public class MordisquitosWidgetTest {
         return RuntimeEnvironment.getApplication().getSharedPreferences(MordisquitosWidget.PREFS, 0);
     }
 
-    /** Lets the widget's threads and broadcasts run until its view passes the check (5 s at most). */
-    static View await(int id, Predicate<View> check) throws InterruptedException {
+    /**
+     * Lets the widget's threads and broadcasts run until its view passes every assertion of check
+     * (5 s at most). The widget draws from its own threads, so all that a test reads is checked at once.
+     */
+    static View await(int id, Consumer<View> check) throws InterruptedException {
         AppWidgetManager mgr = AppWidgetManager.getInstance(RuntimeEnvironment.getApplication());
+        Throwable last = null;
         for (int i = 0; i < 100; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             View v = shadowOf(mgr).getViewFor(id);
-            if (v != null && check.test(v)) return v;
+            try {
+                check.accept(v);
+                Thread.sleep(100); // the drawing thread finishes the update it is applying
+                return v;
+            } catch (AssertionError | RuntimeException e) {
+                last = e;
+            }
             Thread.sleep(50);
         }
-        throw new AssertionError("widget " + id + " was not drawn as expected");
-    }
-
-    static View awaitFace(int id, int face) throws InterruptedException {
-        return await(id, v -> face(v) == face);
+        throw new AssertionError("widget " + id + " was not drawn as expected", last);
     }
 
     static int face(View v) {
@@ -111,108 +119,123 @@ public class MordisquitosWidgetTest {
         return ((TextView) v.findViewById(id)).getText().toString();
     }
 
+    static void assertLarge(View v, int face, String name, String text, String racha, String puff) {
+        assertEquals(face, face(v));
+        assertEquals(name, text(v, R.id.bite_name));
+        assertEquals(text, text(v, R.id.bite_text));
+        assertEquals(racha, text(v, R.id.bite_racha));
+        assertEquals(puff, text(v, R.id.bite_puff));
+    }
+
+    /** STATE as the large layout shows it. */
+    static void assertState(View v) {
+        assertLarge(v, R.drawable.bite_hambriento, "MORDISQUITOS 🥇", TEXT, RACHA, "");
+    }
+
     static void assertUnlinked(View v) {
-        assertEquals(R.drawable.bite_nuevo, face(v));
-        assertEquals("MORDISQUITOS 👋", text(v, R.id.bite_name));
-        assertEquals("", text(v, R.id.bite_racha));
+        assertLarge(v, R.drawable.bite_nuevo, "MORDISQUITOS 👋", "Open me and let's start.", "", "");
+    }
+
+    private static void assertCompact(View v, int face, String racha) {
+        assertNull(v.findViewById(R.id.bite_name));
+        assertEquals(face, face(v));
+        assertEquals(racha, text(v, R.id.bite_racha));
     }
 
     @Test
     public void updateShowsTheServersStateAndCachesIt() throws Exception {
-        View v = placeLinked(STATE, R.drawable.bite_hambriento);
-        assertEquals("Tengo hambre\n💡 Come fruta", text(v, R.id.bite_text));
-        assertEquals("MORDISQUITOS 🥇", text(v, R.id.bite_name));
-        assertEquals("🔥 3  ·  📅 2/4", text(v, R.id.bite_racha));
+        placeLinked(STATE);
+        await(1, MordisquitosWidgetTest::assertState);
         assertEquals(STATE, prefs().getString("last", null));
     }
 
     @Test
     public void unlinkedWidgetGreetsInTheDevicesLanguage() throws Exception {
         update(place(1));
-        View v = awaitFace(1, R.drawable.bite_nuevo);
-        assertUnlinked(v);
-        assertEquals("Open me and let's start.", text(v, R.id.bite_text));
+        await(1, MordisquitosWidgetTest::assertUnlinked);
     }
 
     @Test
     public void rejectedTokenDropsTheCache() throws Exception {
-        placeLinked(STATE, R.drawable.bite_hambriento);
+        placeLinked(STATE);
+        await(1, MordisquitosWidgetTest::assertState);
         link("revoked");
         update(1);
-        assertUnlinked(awaitFace(1, R.drawable.bite_nuevo));
+        await(1, MordisquitosWidgetTest::assertUnlinked);
         assertNull(prefs().getString("last", null));
     }
 
     @Test
     public void badBodyOrNoServerShowsTheCachedState() throws Exception {
-        placeLinked(STATE, R.drawable.bite_hambriento);
+        placeLinked(STATE);
+        await(1, MordisquitosWidgetTest::assertState);
         server.put("tok", "<html>oops</html>");
         update(place(2));
-        assertEquals("Tengo hambre\n💡 Come fruta", text(awaitFace(2, R.drawable.bite_hambriento), R.id.bite_text));
+        await(2, MordisquitosWidgetTest::assertState);
         server.stop();
         update(place(3));
-        assertEquals("🔥 3  ·  📅 2/4", text(awaitFace(3, R.drawable.bite_hambriento), R.id.bite_racha));
+        await(3, MordisquitosWidgetTest::assertState);
     }
 
     @Test
     public void narrowWidgetGetsTheCompactLayout() throws Exception {
-        placeLinked(STATE, R.drawable.bite_hambriento);
+        placeLinked(STATE);
+        await(1, MordisquitosWidgetTest::assertState);
         resize(1, 150);
-        View v = await(1, w -> w.findViewById(R.id.bite_name) == null);
-        assertEquals("🔥 3  ·  📅 2/4", text(v, R.id.bite_racha));
+        await(1, v -> assertCompact(v, R.drawable.bite_hambriento, RACHA));
         // With no target the compact layout shows the text; an unknown mood shows the content face.
         server.put("tok", "{\"mood\":\"confundido\",\"text\":\"Hola\"}");
         resize(1, 170);
-        v = awaitFace(1, R.drawable.bite_contento);
-        assertEquals("Hola", text(v, R.id.bite_racha));
+        await(1, v -> assertCompact(v, R.drawable.bite_contento, "Hola"));
         resize(1, 200);
-        await(1, w -> w.findViewById(R.id.bite_name) != null);
+        await(1, v -> assertNotNull(v.findViewById(R.id.bite_name)));
     }
 
-    private static View tap(int id, int view) throws InterruptedException {
-        View v = await(id, w -> w.findViewById(view) != null);
-        v.findViewById(view).performClick();
-        return v;
+    private void tap(int id, int view) {
+        shadowOf(mgr).getViewFor(id).findViewById(view).performClick();
     }
 
-    private View tapAndAwait(int id, int zone, int face, String puff, int phrase) throws Exception {
-        tap(id, zone);
-        View v = await(id, w -> face(w) == face && text(w, R.id.bite_puff).equals(puff));
-        assertEquals(ctx.getString(phrase) + "\n💡 Come fruta", text(v, R.id.bite_text));
-        return v;
+    private void tapAndAwait(int zone, int face, String puff, int phrase) throws Exception {
+        tap(1, zone);
+        await(1, v -> assertLarge(v, face, "MORDISQUITOS 🥇", ctx.getString(phrase) + "\n💡 Come fruta", RACHA, puff));
     }
 
     @Test
     public void pettingMakesThePetReactThenCalmDown() throws Exception {
-        placeLinked(STATE, R.drawable.bite_hambriento);
-        tapAndAwait(1, R.id.zona_pat, R.drawable.bite_zen, "❤️", R.string.widget_pat);
-        tapAndAwait(1, R.id.zona_tickle, R.drawable.bite_celebrando, "✨", R.string.widget_tickle);
-        tapAndAwait(1, R.id.zona_poke, R.drawable.bite_enfadado, "💢", R.string.widget_poke);
-        tapAndAwait(1, R.id.zona_pat, R.drawable.bite_zen, "❤️", R.string.widget_pat);
-        tapAndAwait(1, R.id.zona_pat, R.drawable.bite_zen, "❤️", R.string.widget_pat);
+        placeLinked(STATE);
+        await(1, MordisquitosWidgetTest::assertState);
+        tapAndAwait(R.id.zona_pat, R.drawable.bite_zen, "❤️", R.string.widget_pat);
+        tapAndAwait(R.id.zona_tickle, R.drawable.bite_celebrando, "✨", R.string.widget_tickle);
+        tapAndAwait(R.id.zona_poke, R.drawable.bite_enfadado, "💢", R.string.widget_poke);
+        tapAndAwait(R.id.zona_pat, R.drawable.bite_zen, "❤️", R.string.widget_pat);
+        tapAndAwait(R.id.zona_pat, R.drawable.bite_zen, "❤️", R.string.widget_pat);
         // The fourth touch of one zone within 5 s makes it angry.
-        tapAndAwait(1, R.id.zona_pat, R.drawable.bite_enfadado, "💢", R.string.widget_angry);
+        tapAndAwait(R.id.zona_pat, R.drawable.bite_enfadado, "💢", R.string.widget_angry);
         // Three seconds later the cached state is back, without the puff.
-        View v = await(1, w -> face(w) == R.drawable.bite_hambriento && text(w, R.id.bite_puff).isEmpty());
-        assertEquals("Tengo hambre\n💡 Come fruta", text(v, R.id.bite_text));
+        await(1, MordisquitosWidgetTest::assertState);
     }
 
     @Test
     public void touchingASleepingPetWakesIt() throws Exception {
-        placeLinked(STATE.replace("hambriento", "dormido"), R.drawable.bite_dormido);
-        tapAndAwait(1, R.id.zona_poke, R.drawable.bite_cansado, "💤", R.string.widget_wake);
+        placeLinked(STATE.replace("hambriento", "dormido"));
+        await(1, v -> assertEquals(R.drawable.bite_dormido, face(v)));
+        tapAndAwait(R.id.zona_poke, R.drawable.bite_cansado, "💤", R.string.widget_wake);
+    }
+
+    private static void assertAppStarted() {
+        assertEquals(MainActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication())
+                .getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void openButtonAndCompactStreakLineOpenTheApp() throws Exception {
         update(place(1));
+        await(1, MordisquitosWidgetTest::assertUnlinked);
         tap(1, R.id.bite_open);
-        assertEquals(MainActivity.class.getName(),
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertAppStarted();
         resize(1, 120);
-        await(1, w -> w.findViewById(R.id.bite_name) == null);
+        await(1, v -> assertNull(v.findViewById(R.id.bite_name)));
         tap(1, R.id.bite_racha);
-        assertEquals(MainActivity.class.getName(),
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertAppStarted();
     }
 }
