@@ -163,8 +163,9 @@ public class MordisquitosWidget extends AppWidgetProvider {
         String token = sp.getString("token", "");
         String host = sp.getString("host", "https://app.mascota.example");
         if (token.isEmpty()) return null; // sin vincular -> carita "nuevo"
+        HttpURLConnection c = null;
         try {
-            HttpURLConnection c = (HttpURLConnection)
+            c = (HttpURLConnection)
                     new URL(host + "/api/widget?token=" + token).openConnection();
             c.setConnectTimeout(8000);
             c.setReadTimeout(8000);
@@ -189,6 +190,8 @@ public class MordisquitosWidget extends AppWidgetProvider {
             }
         } catch (Exception ignored) {
             // sin red / parse error -> el último estado cacheado
+        } finally {
+            if (c != null) c.disconnect(); // also closes the body stream and the socket
         }
         return cached(sp);
     }

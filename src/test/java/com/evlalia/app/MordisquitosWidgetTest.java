@@ -18,6 +18,11 @@ import android.widget.TextView;
 
 import com.evlalia.stubs.WidgetApiServer;
 
+import java.io.InputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 import java.util.function.Consumer;
 
 import org.junit.After;
@@ -147,6 +152,29 @@ public class MordisquitosWidgetTest {
         placeLinked(STATE);
         await(1, MordisquitosWidgetTest::assertState);
         assertEquals(STATE, prefs().getString("last", null));
+    }
+
+    @Test
+    public void updateHangsUpOnceItHasTheBody() throws Exception {
+        try (ServerSocket api = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            prefs().edit().putString("token", "tok")
+                    .putString("host", "http://127.0.0.1:" + api.getLocalPort()).commit();
+            update(place(1));
+            shadowOf(Looper.getMainLooper()).idle();
+            api.setSoTimeout(5000);
+            try (Socket s = api.accept()) {
+                s.setSoTimeout(3000);
+                InputStream in = s.getInputStream();
+                String request = "";
+                for (int b; !request.endsWith("\r\n\r\n") && (b = in.read()) >= 0; ) request += (char) b;
+                byte[] body = STATE.getBytes(StandardCharsets.UTF_8);
+                s.getOutputStream().write(("HTTP/1.1 200 OK\r\nContent-Length: " + body.length
+                        + "\r\n\r\n").getBytes(StandardCharsets.UTF_8));
+                s.getOutputStream().write(body);
+                assertEquals(-1, in.read()); // closed, not kept open for another request
+            }
+        }
+        await(1, MordisquitosWidgetTest::assertState);
     }
 
     @Test
