@@ -43,12 +43,12 @@ public class MordisquitosWidget extends AppWidgetProvider {
         final Context ctx = context.getApplicationContext();
         final AppWidgetManager mgr = AppWidgetManager.getInstance(ctx);
         final int id = intent.getIntExtra(
-                AppWidgetManager.EXTRA_APPWIDGET_ID, 0);
+                AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID);
         // goAsync keeps the broadcast alive until the worker thread calls finish after the
         // three-second reaction.
         final PendingResult pr = goAsync();
 
-        SharedPreferences sp = ctx.getSharedPreferences(PREFS, 0);
+        SharedPreferences sp = ctx.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
         JSONObject lastState = cached(sp);
         // While the cached mood is dormido, any touch counts as wake and the tapped zone is
         // ignored.
@@ -159,7 +159,7 @@ public class MordisquitosWidget extends AppWidgetProvider {
      * after a 401.
      */
     static JSONObject fetch(Context ctx) {
-        SharedPreferences sp = ctx.getSharedPreferences(PREFS, 0);
+        SharedPreferences sp = ctx.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
         String token = sp.getString("token", "");
         String host = sp.getString("host", "https://app.mascota.example");
         if (token.isEmpty()) return null; // sin vincular -> carita "nuevo"

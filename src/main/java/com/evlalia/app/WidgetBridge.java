@@ -1,5 +1,7 @@
 package com.evlalia.app;
 
+import android.content.Context;
+
 import com.getcapacitor.Plugin;
 import com.getcapacitor.PluginCall;
 import com.getcapacitor.PluginMethod;
@@ -16,7 +18,7 @@ public class WidgetBridge extends Plugin {
     public void set(PluginCall call) {
         // These are the same preferences the widget reads. A missing token stores an empty string,
         // and the widget then treats itself as unlinked.
-        getContext().getSharedPreferences(MordisquitosWidget.PREFS, 0).edit()
+        getContext().getSharedPreferences(MordisquitosWidget.PREFS, Context.MODE_PRIVATE).edit()
                 .putString("token", call.getString("token", ""))
                 .putString("host", call.getString("host",
                         "https://app.mascota.example"))

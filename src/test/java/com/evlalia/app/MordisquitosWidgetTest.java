@@ -91,7 +91,8 @@ public class MordisquitosWidgetTest {
     }
 
     static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences(MordisquitosWidget.PREFS, 0);
+        return RuntimeEnvironment.getApplication()
+                .getSharedPreferences(MordisquitosWidget.PREFS, Context.MODE_PRIVATE);
     }
 
     /**
