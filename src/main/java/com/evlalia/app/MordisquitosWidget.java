@@ -170,13 +170,13 @@ public class MordisquitosWidget extends AppWidgetProvider {
             c.setConnectTimeout(8000);
             c.setReadTimeout(8000);
             int code = c.getResponseCode();
-            if (code == 401) {
+            if (code == HttpURLConnection.HTTP_UNAUTHORIZED) {
                 // Dropping the cache makes later failures show the unlinked look instead of stale
                 // data.
                 sp.edit().remove("last").apply(); // token rechazado
                 return null;
             }
-            if (code == 200) {
+            if (code == HttpURLConnection.HTTP_OK) {
                 InputStream in = c.getInputStream();
                 ByteArrayOutputStream bos = new ByteArrayOutputStream();
                 byte[] buf = new byte[4096];
